@@ -208,7 +208,7 @@ public class AppController extends Application {
 
     public LanguageModel getDefaultLng() {
         LanguageModel languageModel = new LanguageModel();
-        languageModel.setId(1);
+        languageModel.setId(3);
         languageModel.setSelectedLanguage(Enums.Settings.SelectedLanguage);
         languageModel.setName(getString(R.string.lang_english));
         languageModel.setLanguage(getString(R.string.lang_english_short));

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.widget.Toast;
 
 import zalritra.com.appupdate.AppController;
 import zalritra.com.appupdate.models.Enums;
@@ -56,9 +57,15 @@ public class BaseActivity extends AppCompatActivity {
         }
 
 
+        /**
+         * Each screen is created with the saved language, so a choice holds after the launcher is
+         * relaunched and after a restart.
+         */
         @Override
         public void attachBaseContext(Context newBase) {
-                super.attachBaseContext(newBase);
+                Configuration config = new Configuration(newBase.getResources().getConfiguration());
+                config.setLocale(new Locale(appController.getSelectedLanguage().getLanguage()));
+                super.attachBaseContext(newBase.createConfigurationContext(config));
         }
 
         /**
@@ -177,7 +184,7 @@ public class BaseActivity extends AppCompatActivity {
 
             runOnUiThread(new Runnable() {
                 public void run() {
-
+                    Toast.makeText(mBaseActivity, messageToShow, Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -278,8 +285,26 @@ public class BaseActivity extends AppCompatActivity {
             settingsModel.setConstants(Enums.Settings.AutoAppUpdate);
             settingsModel.setIcon(String.valueOf(R.drawable.ic_settings_update_app));
             settingsModel.setTitle(getResources().getString(R.string.setting_update_apps));
-            settingsModel.setSubTitle(getResources().getString(R.string.setting_update_apps_subtitle_on));
+            settingsModel.setSubTitle(getResources().getString(appController.getSettingsKey(Enums.Settings.AutoAppUpdate.name()) ? R.string.setting_update_apps_subtitle_on : R.string.setting_update_apps_subtitle_off));
             settingsModel.setSwitchBtn(true);
+            settingsModels.add(settingsModel);
+
+            settingsModel = new SettingsModel();
+            settingsModel.setId(3);
+            settingsModel.setConstants(Enums.Settings.SelectedLanguage);
+            settingsModel.setIcon(String.valueOf(R.drawable.ic_settings_language));
+            settingsModel.setTitle(getResources().getString(R.string.language));
+            settingsModel.setSubTitle(appController.getSelectedLanguage().getName());
+            settingsModel.setSwitchBtn(false);
+            settingsModels.add(settingsModel);
+
+            settingsModel = new SettingsModel();
+            settingsModel.setId(4);
+            settingsModel.setConstants(Enums.Settings.About);
+            settingsModel.setIcon(String.valueOf(R.drawable.ic_settings_about));
+            settingsModel.setTitle(getResources().getString(R.string.about));
+            settingsModel.setSubTitle(appController.GetAppVersion());
+            settingsModel.setSwitchBtn(false);
             settingsModels.add(settingsModel);
 
 

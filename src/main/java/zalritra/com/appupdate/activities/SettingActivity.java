@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -16,9 +17,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import zalritra.com.appupdate.AppController;
+import zalritra.com.appupdate.adapter.AdGameAdapter;
 import zalritra.com.appupdate.adapter.SettingAdapter;
 import zalritra.com.appupdate.common.Helper;
-import zalritra.com.appupdate.common.LocaleHelper;
 import zalritra.com.appupdate.common.NotifyReminderRepository;
 import zalritra.com.appupdate.models.AdGameModel;
 import zalritra.com.appupdate.models.Enums;
@@ -143,8 +144,12 @@ public class SettingActivity extends BaseActivity {
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecor.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
 
-
-
+        // The maker's other apps; UpdateUI runs on every resume, so the divider is added once.
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(itemDecor);
+        recyclerView.setAdapter(new AdGameAdapter(this, adGameModels));
     }
 
     /**
@@ -274,7 +279,7 @@ public class SettingActivity extends BaseActivity {
      * every existing activity so all screens are recreated in the new locale.
      */
     public void SetLg() {
-        LocaleHelper.setLocale(this, appController.getSelectedLanguage().getLanguage());
+        SetLanguage(appController.getSelectedLanguage().getLanguage());
         finish();
         // getLaunchIntentForPackage can return null, which would make setFlags below throw.
         Intent mStartActivity = getBaseContext().getPackageManager()
@@ -285,6 +290,14 @@ public class SettingActivity extends BaseActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
+
+    static void _lambda$SetNotifySound$3(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void _lambda$SetLanguage$6(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 
     public void onItemClick(AdGameModel adGameModel) {
         controller.GoPlayStore(SettingActivity.this, adGameModel.getAppUrl());

@@ -68,10 +68,8 @@ public class SettingAdapter extends ArrayAdapter<SettingsModel> {
                         aSwitch.setChecked(controller.getReminderStatus());
                     if (model.getConstants().equals(Enums.Settings.AutoAppUpdate)) {
                         aSwitch.setChecked(controller.getSettingsKey(Enums.Settings.AutoAppUpdate.name()));
-                        // The condition is always true inside this branch, so this always selects
-                        // the "on" subtitle; the text is then overwritten with the model subtitle
-                        // anyway.
-                        textViewSub.setText(context.getResources().getString(model.getConstants().equals(Enums.Settings.AutoAppUpdate) ? R.string.setting_update_apps_subtitle_on : R.string.setting_update_apps_subtitle_off));
+                        // The subtitle follows the saved value, as the model subtitle set below does.
+                        textViewSub.setText(context.getResources().getString(controller.getSettingsKey(Enums.Settings.AutoAppUpdate.name()) ? R.string.setting_update_apps_subtitle_on : R.string.setting_update_apps_subtitle_off));
                     }
                 } else {
                     aSwitch.setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // This only drops the table and never recreates it, so after an upgrade the next query
-        // meets a missing table.
+        // The stored list is dropped and the table made again with the current columns.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_APP_LIST);
+        onCreate(db);
     }
 
     /**
@@ -91,8 +91,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This inserts a new row just as Insert does and matches no existing row, so calling it for an
-     * app already stored adds a duplicate.
+     * Updates the stored row with the same package name; an app not stored yet is left out.
      */
     public boolean UpdateList(AppModel values){
         SQLiteDatabase db = this.getWritableDatabase();
@@ -106,7 +105,7 @@ public class DbHelper extends SQLiteOpenHelper {
             cv.put(APPLIST_COLUMN_AppInstalledDate, values.getAppInstalledDate());
             cv.put(APPLIST_COLUMN_AppUpdateDate, values.getAppUpdateDate());
             cv.put(APPLIST_COLUMN_AppType, values.getAppType());
-            db.insert(TABLE_APP_LIST, null, cv);
+            db.update(TABLE_APP_LIST, cv, APPLIST_COLUMN_AppPackageName + "=?", new String[]{values.getAppPackageName()});
 
             db.close();
             return true;

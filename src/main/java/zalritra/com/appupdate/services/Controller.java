@@ -73,6 +73,18 @@ public class Controller {
         return appModel;
     }
 
+    /**
+     * Package names of the installed apps that are system apps, or of those that are not.
+     */
+    public List<String> getInstalledPackageNames(boolean systemApps) {
+        List<String> packageNames = new ArrayList<>();
+        for (ApplicationInfo applicationInfo : packageManager.getInstalledApplications(0)) {
+            if (((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) == systemApps)
+                packageNames.add(applicationInfo.packageName);
+        }
+        return packageNames;
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -89,9 +101,8 @@ public class Controller {
         ClearBadge();
         appController.setNewVersionAppList(newVersionAppList);
         SetBadge(newVersionAppList.size());
-        // With an empty list the message count shows 5 instead of 0.
         NotificationScheduler.showNotification(this.context, AppUpdateListActivity.class, context.getString(R.string.notification_title)
-                ,context.getString(R.string.notifyUpdateCount, newVersionAppList.size() == 0 ? 5 : newVersionAppList.size()));
+                ,context.getString(R.string.notifyUpdateCount, newVersionAppList.size()));
     }
     public void SetBadge(int Counter)
     {

@@ -61,8 +61,8 @@ public class NotificationScheduler {
                 DAILY_REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        // Repeats every "period" minutes
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calNow.getTimeInMillis(),60*1000 * period,pendingIntent);
+        // Fires first at calSet, then repeats every "period" minutes
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calSet.getTimeInMillis(),60*1000L * period,pendingIntent);
     }
 
     public static void cancelReminder(Context context,Class<?> cls) {

@@ -29,6 +29,7 @@ import java.util.List;
 import storeserver.StoreServer;
 import zalritra.com.appupdate.activities.AppUpdateListActivity;
 import zalritra.com.appupdate.services.CheckService;
+import zalritra.com.appupdate.services.Controller;
 
 import softwareupdate.googleandroidappupdates.software.fest.R;
 
@@ -110,6 +111,12 @@ public class CheckServiceTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("a.one", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRowPackageName)).getText().toString());
         assertEquals("New update available", ((TextView) rows.getChildAt(0).findViewById(R.id.rowBtn)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyListIsCountedAsNone() {
+        new Controller(app).sendNotifyAvailableNVApps(new ArrayList<String>());
+        assertEquals(app.getString(R.string.notifyUpdateCount, 0), shadowOf(notifications().get(0)).getContentText().toString());
     }
 
     @Test

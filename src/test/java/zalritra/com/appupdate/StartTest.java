@@ -2,6 +2,7 @@ package zalritra.com.appupdate;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,9 @@ public class StartTest {
         ListView menu = home.findViewById(R.id.lvMain);
         assertEquals(6, menu.getChildCount());
         assertEquals("User App Update", ((TextView) menu.getChildAt(0).findViewById(R.id.tvRowTitle)).getText().toString());
+        // A row that scrolls out is handed back for another position and shows that entry.
+        View recycled = menu.getAdapter().getView(1, menu.getChildAt(0), menu);
+        assertEquals("System App Update", ((TextView) recycled.findViewById(R.id.tvRowTitle)).getText().toString());
         // Reminders are on by default, so the start has set the alarm.
         assertNotNull(shadowOf(home.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
 

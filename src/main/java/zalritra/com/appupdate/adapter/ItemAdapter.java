@@ -47,19 +47,18 @@ public class ItemAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Rows are filled only when first inflated; a recycled view is returned unchanged, so this
-        // relies on views not being reused across positions.
+        // A row is inflated once and filled for each position it is used for, recycled or not.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_main, parent, false);
-            ItemModel model = itemModels.get(position);
-            if (model != null) {
-                ImageView imageView = (ImageView) convertView.findViewById(R.id.ivRowIcon);
-                TextView textView = (TextView) convertView.findViewById(R.id.tvRowTitle);
-                textView.setText(model.getTitle());
-                // The icon is stored as a string that must parse to an integer resource id,
-                // otherwise NumberFormatException.
-                imageView.setImageResource(Integer.parseInt(model.getIcon()));
-            }
+        }
+        ItemModel model = itemModels.get(position);
+        if (model != null) {
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.ivRowIcon);
+            TextView textView = (TextView) convertView.findViewById(R.id.tvRowTitle);
+            textView.setText(model.getTitle());
+            // The icon is stored as a string that must parse to an integer resource id,
+            // otherwise NumberFormatException.
+            imageView.setImageResource(Integer.parseInt(model.getIcon()));
         }
         return convertView;
     }

@@ -291,11 +291,11 @@ public class SettingActivity extends BaseActivity {
     }
 
 
-    static void _lambda$SetNotifySound$3(DialogInterface dialog, int which) {
+    static void dismissNotifySound(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    static void _lambda$SetLanguage$6(DialogInterface dialog, int which) {
+    static void dismissLanguage(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

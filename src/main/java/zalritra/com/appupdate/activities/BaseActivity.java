@@ -114,14 +114,13 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         /**
-         * Reports whether any active network is connected or still connecting, not only Ethernet;
-         * no active network gives false.
+         * Reports whether any active network is connected or still connecting; no active network
+         * gives false.
          */
-        public final boolean EthernetControl() {
+        public final boolean isNetworkAvailable() {
                 final ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
-                boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-                return isConnected;
+                return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
         }
 
 
@@ -194,9 +193,9 @@ public class BaseActivity extends AppCompatActivity {
          * Launchers without badge support throw BadgesNotSupportedException; it is logged and the
          * badge call is skipped.
          */
-        public void SetBadge(int bp) {
+        public void SetBadge(int count) {
             try {
-                Badges.setBadge(mBaseActivity, bp);
+                Badges.setBadge(mBaseActivity, count);
             } catch (BadgesNotSupportedException badgesNotSupportedException) {
                 Log.d("Badge Error :", badgesNotSupportedException.getMessage());
             }

@@ -22,7 +22,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public ImageView ivDislike, ivLike, ivHelp;
     public LinearLayout adView;
 
-    public NotifyReminderRepository controller;
+    public NotifyReminderRepository notifyReminderRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        controller = new NotifyReminderRepository(this);
+        notifyReminderRepository = new NotifyReminderRepository(this);
 
         Helper helper = new Helper(this);
         helper.setStatusBarColor();

@@ -23,7 +23,7 @@ import softwareupdate.googleandroidappupdates.software.fest.R;
  */
 public class FeedbackInfoActivity extends BaseActivity implements View.OnClickListener {
 
-    public NotifyReminderRepository controller;
+    public NotifyReminderRepository notifyReminderRepository;
 
     public Button btnSendEmail, btnGoPlay;
     public TextView tvHelpMessage;
@@ -42,7 +42,7 @@ public class FeedbackInfoActivity extends BaseActivity implements View.OnClickLi
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        controller = new NotifyReminderRepository(this);
+        notifyReminderRepository = new NotifyReminderRepository(this);
 
         Helper helper = new Helper(this);
         helper.setStatusBarColor();

@@ -17,9 +17,9 @@ public class AppModel implements Serializable {
     public static Comparator<Object> sortByAppName = new SortByAppName();
     private static Comparator<Object> sortByAppUpdateDate = new SortByAppUpdateDate();
     /**
-     * Despite the name, this comparator orders by installed date, ascending.
+     * Orders by installed date, ascending.
      */
-    private static Comparator<Object> sortByUpdatePlayStoreDate = new SortByUpdatedStoreDate();
+    private static Comparator<Object> sortByAppInstalledDate = new SortByAppInstalledDate();
     private String appName;
     private Drawable appIcon;
     private String appPackageName;
@@ -60,12 +60,12 @@ public class AppModel implements Serializable {
     }
 
 
-    public static Comparator<Object> getSortByUpdatePlayStoreDate() {
-        return sortByUpdatePlayStoreDate;
+    public static Comparator<Object> getSortByAppInstalledDate() {
+        return sortByAppInstalledDate;
     }
 
-    public static void setSortByUpdatePlayStoreDate(Comparator<Object> sortByUpdatePlayStoreDate) {
-        AppModel.sortByUpdatePlayStoreDate = sortByUpdatePlayStoreDate;
+    public static void setSortByAppInstalledDate(Comparator<Object> sortByAppInstalledDate) {
+        AppModel.sortByAppInstalledDate = sortByAppInstalledDate;
     }
 
     public static Comparator<Object> getSortByAppUpdateDate() {
@@ -168,7 +168,7 @@ public class AppModel implements Serializable {
         }
     }
 
-    private static class SortByUpdatedStoreDate implements Comparator<Object> {
+    private static class SortByAppInstalledDate implements Comparator<Object> {
         @Override
         public int compare(Object ob1, Object ob2) {
             // Oldest install first: 1000 sorts before 2000.

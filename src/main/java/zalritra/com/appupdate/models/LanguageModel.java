@@ -34,8 +34,8 @@ public class LanguageModel {
         return Selected;
     }
 
-    public void setSelected(boolean backgroundSelected) {
-        Selected = backgroundSelected;
+    public void setSelected(boolean selected) {
+        Selected = selected;
     }
 
     public Enums.Settings getSelectedLanguage() {

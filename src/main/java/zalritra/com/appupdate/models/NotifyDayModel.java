@@ -40,8 +40,8 @@ public class NotifyDayModel {
         return Selected;
     }
 
-    public void setSelected(boolean backgroundSelected) {
-        Selected = backgroundSelected;
+    public void setSelected(boolean selected) {
+        Selected = selected;
     }
 
     @Override

@@ -104,10 +104,10 @@ public class Controller {
         NotificationScheduler.showNotification(this.context, AppUpdateListActivity.class, context.getString(R.string.notification_title)
                 ,context.getString(R.string.notifyUpdateCount, newVersionAppList.size()));
     }
-    public void SetBadge(int Counter)
+    public void SetBadge(int count)
     {
         try {
-            Badges.setBadge(context, Counter);
+            Badges.setBadge(context, count);
         } catch (BadgesNotSupportedException badgesNotSupportedException) {
             Log.d("Badge Error :", badgesNotSupportedException.getMessage());
         }
@@ -175,10 +175,10 @@ public class Controller {
      * GET_ACTIVITIES is not needed to test existence; a NameNotFoundException alone means the
      * package is absent.
      */
-    public boolean AppInstalledOrNot(String AppUri) {
+    public boolean AppInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(AppUri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -40,7 +40,7 @@ public class AppController extends Application {
         // The statics are set only here, so getInstance(), pref and editor are null until the
         // Application's onCreate has run.
         mInstance = this;
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // A single editor is shared by every setter. Each setter commits at once, so its value is
         // written before it returns.
         editor = pref.edit();
@@ -108,7 +108,7 @@ public class AppController extends Application {
     }
 
     public int getPeriod() {
-        return pref.getInt(Enums.Settings.Period.toString(), 1440);
+        return pref.getInt(Enums.Settings.Period.toString(), Enums.NotifyDay.Daily.getValue());
     }
 
     public void setPeriod(int period) {

@@ -264,7 +264,7 @@ public class BaseActivity extends AppCompatActivity {
             // current build's R values.
             settingsModel.setIcon(String.valueOf(appController.getReminderStatus() ? R.drawable.ic_notifications_on : R.drawable.ic_notifications_off));
             settingsModel.setTitle(getResources().getString(R.string.tvNotifications));
-            settingsModel.setSubTitle(String.valueOf(appController.getReminderStatus() ? getResources().getString(R.string.on) : getResources().getString(R.string.off)));
+            settingsModel.setSubTitle(appController.getReminderStatus() ? getResources().getString(R.string.on) : getResources().getString(R.string.off));
             settingsModel.setSwitchBtn(true);
             settingsModels.add(settingsModel);
 

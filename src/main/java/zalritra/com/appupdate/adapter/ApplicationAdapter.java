@@ -87,13 +87,13 @@ public class ApplicationAdapter extends ArrayAdapter<AppModel> {
         // overwrites it.
         Date date = new Date();
         date.setTime(data.getAppInstalledDate());
-        String installeDate = formatter.format(date);
+        String installDate = formatter.format(date);
         date.setTime(data.getAppUpdateDate());
         String updatedDate = formatter.format(date);
 
         // This check comes after data has already been dereferenced for the dates.
         if (data != null) {
-            TextView packagName = (TextView) view.findViewById(R.id.tvRowPackageName);
+            TextView packageNameView = (TextView) view.findViewById(R.id.tvRowPackageName);
             TextView installDateView = (TextView) view.findViewById(R.id.tvRowInstallDate);
             TextView updateDateView = (TextView) view.findViewById(R.id.tvRowUpdateDate);
             TextView appVersion = (TextView) view.findViewById(R.id.tvRowVersion);
@@ -102,11 +102,11 @@ public class ApplicationAdapter extends ArrayAdapter<AppModel> {
             TextView tvRowTitle = (TextView) view.findViewById(R.id.tvRowTitle);
 
             tvRowTitle.setText(data.getAppName());
-            installDateView.setText(installeDate);
+            installDateView.setText(installDate);
             updateDateView.setText(updatedDate);
             imageView.setImageDrawable(data.getAppIcon());
             appVersion.setText(data.getAppVersion());
-            packagName.setText(data.getAppPackageName());
+            packageNameView.setText(data.getAppPackageName());
             // Only the selected mode's branch runs; a recycled row keeps styling from an earlier
             // mode if no branch matches.
             if (controller.getSelectedActivity() == Enums.GoActivity.UserAppUpdate.getValue()) {

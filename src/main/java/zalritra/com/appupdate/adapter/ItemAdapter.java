@@ -19,7 +19,7 @@ import softwareupdate.googleandroidappupdates.software.fest.R;
  */
 public class ItemAdapter extends BaseAdapter {
 
-    public List<zalritra.com.appupdate.models.ItemModel> itemModels;
+    public List<ItemModel> itemModels;
     public Context context;
 
     public ItemAdapter(Context context, List<ItemModel> itemModels) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import zalritra.com.appupdate.models.NotifyDayModel;
@@ -37,7 +36,6 @@ public class NotificationDayAdapter extends ArrayAdapter<NotifyDayModel> {
             convertView = inflater.inflate(R.layout.row_notify_day, null);
             NotifyDayModel model = dayModels.get(position);
             if (model != null) {
-                RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.rbRingChoose);
                 TextView textView = (TextView) convertView.findViewById(R.id.tvRingName);
                 textView.setText(model.getName());
             }

@@ -84,11 +84,11 @@ public class SettingAdapter extends ArrayAdapter<SettingsModel> {
                     if (model.getConstants().equals(Enums.Settings.Reminder)) {
                         if (isChecked) {
                             imageView.setImageResource(R.drawable.ic_notifications_on);
-                            textViewSub.setText(String.valueOf(this.context.getResources().getString(R.string.on)));
+                            textViewSub.setText(this.context.getResources().getString(R.string.on));
                             notifyReminderRepository.OnNotificationReminder();
                         } else {
                             imageView.setImageResource(R.drawable.ic_notifications_off);
-                            textViewSub.setText(String.valueOf(this.context.getResources().getString(R.string.off)));
+                            textViewSub.setText(this.context.getResources().getString(R.string.off));
                             notifyReminderRepository.OffNotificationReminder();
                         }
                     }

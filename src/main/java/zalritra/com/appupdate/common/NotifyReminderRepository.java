@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import zalritra.com.appupdate.AppController;
+import zalritra.com.appupdate.models.Enums;
 import zalritra.com.appupdate.models.NotifyDayModel;
 import zalritra.com.appupdate.services.AlarmReceiver;
 import zalritra.com.appupdate.services.NotificationScheduler;
@@ -31,8 +32,8 @@ public class NotifyReminderRepository {
     public void OnNotificationReminder() {
         appController.setReminderStatus(true);
         dayModel = appController.getSelectedNotifyDay();
-        // Falls back to 1440 when no notify day has been chosen
-        appController.setPeriod(dayModel.getName() == null ? 1440 : dayModel.getNotifyDay().getValue());
+        // Falls back to Daily when no notify day has been chosen
+        appController.setPeriod(dayModel.getName() == null ? Enums.NotifyDay.Daily.getValue() : dayModel.getNotifyDay().getValue());
 
         Log.d("UpdateApp", "Period : " + appController.getPeriod());
         NotificationScheduler.setReminder(

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -52,20 +51,13 @@ public class Controller {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             PackageInfo packageInfo = packageManager.getPackageInfo(applicationInfo.packageName,0);
 
-            String appName = applicationInfo.loadLabel(packageManager).toString();
-            Drawable appIcon = applicationInfo.loadIcon(packageManager);
-
-            String sourceDir = applicationInfo.publicSourceDir;
-            String versionName = packageInfo.versionName;
-            long installDate = packageInfo.firstInstallTime;
-            long updateDate = packageInfo.lastUpdateTime;
-            appModel.setAppName(appName);
+            appModel.setAppName(applicationInfo.loadLabel(packageManager).toString());
             appModel.setAppPackageName(packageName);
-            appModel.setAppSourceDir(sourceDir);
-            appModel.setAppVersion(versionName);
-            appModel.setAppInstalledDate(installDate);
-            appModel.setAppUpdateDate(updateDate);
-            appModel.setAppIcon(appIcon);
+            appModel.setAppSourceDir(applicationInfo.publicSourceDir);
+            appModel.setAppVersion(packageInfo.versionName);
+            appModel.setAppInstalledDate(packageInfo.firstInstallTime);
+            appModel.setAppUpdateDate(packageInfo.lastUpdateTime);
+            appModel.setAppIcon(applicationInfo.loadIcon(packageManager));
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
